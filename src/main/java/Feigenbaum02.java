@@ -395,10 +395,8 @@ public class Feigenbaum02 extends PApplet {
 		
 			
 		}else{
-			// Adding offset here cancels subtracting xsl (also offset) below, so xw = xl +
-			// xs/xsScale. mouseX 200 gives -1 + 200/190.48, about 0.05.
-			xs = xs+param.getOffset();
-			
+			// xw = xl + (xs - xsl)/xsScale, the inverse of drawRealPoint. mouseX 200 gives
+			// -1 + 190/190.48, about -0.002.
 			xw = ((( (xsScale * param.getXl()) - param.getXsl()) + xs)/xsScale);
 			
 		}

@@ -6,8 +6,9 @@ import org.junit.After;
 import org.junit.Test;
 
 import processing.core.PApplet;
+import processing.event.MouseEvent;
 
-/** Starts the sketch as main does, under the X display of xvfb-run. */
+/** Starts the sketch as main does, under the X display of xvfb-run, and drives it with mouse events. */
 public class Feigenbaum02Test {
 
 	static final int PANEL = 0xC8B464; // 200,180,100
@@ -35,6 +36,14 @@ public class Feigenbaum02Test {
 		}
 	}
 
+	/** Moves the mouse to the point, clicks, and returns once the click has been handled. */
+	static void click(final Feigenbaum02 s, int x, int y, int button, int count) throws InterruptedException {
+		final int frame = s.frameCount;
+		s.postEvent(new MouseEvent(null, 0, MouseEvent.MOVE, 0, x, y, 0, 0));
+		s.postEvent(new MouseEvent(null, 0, MouseEvent.CLICK, 0, x, y, button, count));
+		waitFor("click", () -> s.frameCount > frame + 2);
+	}
+
 	static int rgb(Feigenbaum02 s, int x, int y) {
 		return s.get(x, y) & 0xFFFFFF;
 	}
@@ -44,6 +53,17 @@ public class Feigenbaum02Test {
 		assertEquals(xr, s.param.getXr(), 0f);
 		assertEquals(yu, s.param.getYu(), 0f);
 		assertEquals(yo, s.param.getYo(), 0f);
+	}
+
+	/** Left click, right click, double click in the drawing. */
+	static void zoom(Feigenbaum02 s, int x1, int y1, int x2, int y2) throws InterruptedException {
+		click(s, x1, y1, PApplet.LEFT, 1);
+		click(s, x2, y2, PApplet.RIGHT, 1);
+		click(s, x2, y2, PApplet.LEFT, 2);
+	}
+
+	static void stepBack(Feigenbaum02 s) throws InterruptedException {
+		click(s, 400, 640, PApplet.LEFT, 2);
 	}
 
 	@Test
@@ -92,5 +112,44 @@ public class Feigenbaum02Test {
 
 		assertEquals(-1.234f, s.round3(-1.23456f), 0f);
 		assertEquals(2.999f, s.round3(2.9999f), 0f);
+	}
+
+	@Test
+	public void zoomSetsTheClickedBoundsAndRestartsTheSweep() throws InterruptedException {
+		final Feigenbaum02 s = start();
+		s.frameRate(30);
+		waitFor("column 30", () -> s.xzaehler > 30);
+		zoom(s, 560, 160, 720, 360);
+		// screen x = (xw - xl) * 800/4.2 + 10, screen y = 610 - (yw - yu) * 200
+		assertBounds(s, 1.887f, 2.727f, 0.25f, 1.25f);
+		assertTrue(s.xzaehler < 30);
+		assertEquals(0, rgb(s, 575, 161));
+		assertEquals(PANEL, rgb(s, 500, 640));
+	}
+
+	@Test
+	public void panelDoubleClickStepsBackOneZoom() throws InterruptedException {
+		final Feigenbaum02 s = start();
+		zoom(s, 560, 160, 720, 360);
+		stepBack(s);
+		assertBounds(s, -1f, 3.2f, -1f, 2f);
+		zoom(s, 560, 160, 720, 360);
+		zoom(s, 110, 110, 710, 510);
+		stepBack(s);
+		assertBounds(s, 1.887f, 2.727f, 0.25f, 1.25f);
+	}
+
+	@Test
+	public void zoomClicksIgnoreLoneRightAndClampAtTheEdges() throws InterruptedException {
+		final Feigenbaum02 s = start();
+		click(s, 720, 360, PApplet.RIGHT, 1);
+		assertTrue(s.normalMode && s.clickfirstR);
+		assertBounds(s, -1f, 3.2f, -1f, 2f);
+
+		click(s, 5, 160, PApplet.LEFT, 1);
+		assertEquals(-1f, s.newxsl, 0f);
+		assertEquals(1.25f, s.newyol, 0f);
+		assertEquals(-1f, s.getYwFromYs(600), 0f);
+		assertEquals(-1f, s.getYwFromYs(650), 0f);
 	}
 }
