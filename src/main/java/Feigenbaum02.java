@@ -87,6 +87,7 @@ public class Feigenbaum02 extends PApplet {
 		
 		//Set some values
 		fFunction = "1";
+		if(args != null && args.length > 0) fFunction = args[0].intern();
 		
 	}
 

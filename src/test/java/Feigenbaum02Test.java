@@ -152,4 +152,10 @@ public class Feigenbaum02Test {
 		assertEquals(-1f, s.getYwFromYs(600), 0f);
 		assertEquals(-1f, s.getYwFromYs(650), 0f);
 	}
+
+	@Test
+	public void firstArgumentChoosesTheMap() throws InterruptedException {
+		final Feigenbaum02 s = start("4");
+		waitFor("map 4 drops the hidden iterations", () -> s.param.getInvisibleIterationszahl() == 0);
+	}
 }
