@@ -870,6 +870,7 @@ public class Feigenbaum02 extends PApplet {
 			
 			//Store last values
 			orig_counter++;
+			if(orig_counter >= orig_xr.length)orig_counter = orig_xr.length-1;
 			orig_xr[orig_counter] = xr;
 			orig_xl[orig_counter] = xl;
 			orig_yu[orig_counter] = yu;

@@ -137,6 +137,12 @@ public class Feigenbaum02Test {
 		zoom(s, 110, 110, 710, 510);
 		stepBack(s);
 		assertBounds(s, 1.887f, 2.727f, 0.25f, 1.25f);
+
+		// Each double click in the drawing stores the bounds again; past the 100 slots it keeps running.
+		s.frameRate(400);
+		for (int i = 0; i < 100; i++) click(s, 400, 300, PApplet.LEFT, 2);
+		stepBack(s);
+		assertBounds(s, 1.887f, 2.727f, 0.25f, 1.25f);
 	}
 
 	@Test
