@@ -673,25 +673,25 @@ public class Feigenbaum02 extends PApplet {
 			int height = screen_height-offset-controlheight;
 			
 			scalex = width/(xr-xl);
-			float  orø = offset;
+			float  zeroXs = offset;
 			
 			if(xl < 0){
 				// Screen x of world 0: 190.48*1 + 10, about 200.5, matching drawRealPoint.
-				orø = scalex*(0 -xl)+offset;
+				zeroXs = scalex*(0 -xl)+offset;
 			}
 			
 			scaley = height/(yo-yu);
 			
-			float tzs =  height; 
+			float zeroYs =  height; 
 			
 			if(yu < 0){
 				// Screen y of world 0: 600 - 200 + 10 = 410, matching drawRealPoint.
-				tzs = tzs-(scaley * (0- yu))+offset;
+				zeroYs = zeroYs-(scaley * (0- yu))+offset;
 				
 			}
 			
 			//plot the zeropoint
-			ellipse(orø,tzs,5,5);
+			ellipse(zeroXs,zeroYs,5,5);
 			
 			
 			
@@ -702,24 +702,24 @@ public class Feigenbaum02 extends PApplet {
 			float  lstart = offset; 
 			float  lend= screen_width-offset;
 			
-			line(lstart,tzs,lend,tzs);
-			if(xl !=0) drawText(lstart,tzs+10,""+xl);
-			drawText(lend-10,tzs-4,""+xr);
+			line(lstart,zeroYs,lend,zeroYs);
+			if(xl !=0) drawText(lstart,zeroYs+10,""+xl);
+			drawText(lend-10,zeroYs-4,""+xr);
 			
 			
 			//--Line: Y axis
-			lstart = orø; 
-			lend= orø;
+			lstart = zeroXs; 
+			lend= zeroXs;
 			
 			lstart = offset;
 			lend= screen_height-controlheight-offset;  
 			
 			
-			line(orø,lstart,orø,lend);
+			line(zeroXs,lstart,zeroXs,lend);
 						
 			
-			drawText(orø+5,lstart,""+yo);
-			if(yu!=0) drawText(orø+5,lend-4,""+yu);
+			drawText(zeroXs+5,lstart,""+yo);
+			if(yu!=0) drawText(zeroXs+5,lend-4,""+yu);
 			
 			
 			
