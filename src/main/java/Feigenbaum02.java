@@ -708,9 +708,6 @@ public class Feigenbaum02 extends PApplet {
 			
 			
 			//--Line: Y axis
-			lstart = zeroXs; 
-			lend= zeroXs;
-			
 			lstart = offset;
 			lend= screen_height-controlheight-offset;  
 			
