@@ -36,8 +36,8 @@ public class Feigenbaum02 extends PApplet {
 	boolean clickfirstR=true;
 	
 	//for storing new values
-	float newxsl=0;
-	float newyol=0;
+	float newxl=0;
+	float newyo=0;
 	
 	//Array to store the previus value
 	float[] nMinusOnePopulation= new float[1000];
@@ -481,10 +481,10 @@ public class Feigenbaum02 extends PApplet {
 					clickfirstL=false;
 					
 					//get returntypes
-					  newxsl=getXwFromXs(mouseX);
-					  System.out.println("-- xw ::"+newxsl +" -  from xs ::"+(mouseX-param.getOffset()));
-					  newyol= getYwFromYs(mouseY);
-					  System.out.println("-- yw ::"+newyol +" -  from ys ::"+mouseY);
+					  newxl=getXwFromXs(mouseX);
+					  System.out.println("-- xw ::"+newxl +" -  from xs ::"+(mouseX-param.getOffset()));
+					  newyo= getYwFromYs(mouseY);
+					  System.out.println("-- yw ::"+newyo +" -  from ys ::"+mouseY);
 					  
 					  fill(255);
 					  rect(mouseX,mouseY,3,30);
@@ -504,16 +504,16 @@ public class Feigenbaum02 extends PApplet {
 					
 					clickfirstR=false;
 					//get returntypes
-					 float xwL=getXwFromXs(mouseX);
-					System.out.println("-- xw ::"+xwL +" -  from xs ::"+ mouseX);
-					 float yw2= getYwFromYs(mouseY);
-					System.out.println("-- yw ::"+yw2 +" -  from ys ::"+mouseY);
+					 float newxr=getXwFromXs(mouseX);
+					System.out.println("-- xw ::"+newxr +" -  from xs ::"+ mouseX);
+					 float newyu= getYwFromYs(mouseY);
+					System.out.println("-- yw ::"+newyu +" -  from ys ::"+mouseY);
 					
 					//set new comord (coorinate) system
-					param.setXl(newxsl);
-					param.setYo(newyol);
-					param.setXr(xwL);
-					param.setYu(yw2);
+					param.setXl(newxl);
+					param.setYo(newyo);
+					param.setXr(newxr);
+					param.setYu(newyu);
 					
 					//produce :::
 					  fill(255);

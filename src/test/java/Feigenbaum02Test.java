@@ -153,8 +153,8 @@ public class Feigenbaum02Test {
 		assertBounds(s, -1f, 3.2f, -1f, 2f);
 
 		click(s, 5, 160, PApplet.LEFT, 1);
-		assertEquals(-1f, s.newxsl, 0f);
-		assertEquals(1.25f, s.newyol, 0f);
+		assertEquals(-1f, s.newxl, 0f);
+		assertEquals(1.25f, s.newyo, 0f);
 		assertEquals(-1f, s.getYwFromYs(600), 0f);
 		assertEquals(-1f, s.getYwFromYs(650), 0f);
 	}
